@@ -1,0 +1,80 @@
+package app.router;
+
+/**
+ * Brings the recorded nodes into a graph, reinserting detached nodes and copying the rest.
+ */
+final class NodeMoveAction extends BaseNodeAction {
+
+    //~ Instance fields ------------------------------------------------------------------------------------------------
+
+    private final RouteManager outer;
+
+    //~ Constructors ---------------------------------------------------------------------------------------------------
+
+    /**
+     * Creates a new NodeMoveAction object.
+     */
+    NodeMoveAction(RouteManager outer, g.graph.Graph edge) {
+        super(edge);
+        this.outer = outer;
+    }
+
+    /**
+     * Creates a new NodeMoveAction object.
+     */
+    NodeMoveAction(RouteManager outer, g.graph.Graph edge, g.graph.Node node) {
+        super(edge, node);
+        this.outer = outer;
+    }
+
+    //~ Methods --------------------------------------------------------------------------------------------------------
+
+    public GraphAction applyAndRecord(g.graph.Graph edge) {
+        NodeMoveAction undo = new NodeMoveAction(outer, edge);
+        rerouteNodes(edge, undo);
+
+        return undo;
+    }
+
+    public void apply(g.graph.Graph edge) {
+        rerouteNodes(edge, null);
+    }
+
+    private void rerouteNodes(g.graph.Graph edge, NodeMoveAction undo) {
+        final g.graph.NodeList foreigners = new g.graph.NodeList();
+        for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent();
+                it.advance()) {
+            final g.graph.Node node = it.current();
+            final g.graph.Node moved = RouteManager.mapNode(outer, this.source, node, edge);
+            // A mapped node that has no graph is reinserted, which keeps its identity.
+            if ((moved != null) && (moved.getGraph() == null)) {
+                edge.reInsertNode(moved);
+            } else if ((moved != null) && (moved.getGraph() != edge)) {
+                foreigners.add(node);
+            } else if (moved == null) {
+                foreigners.add(node);
+            }
+        }
+
+        // Copying happens after the loop, so every node is first given the chance to be
+        // reinserted.
+        if (!foreigners.isEmpty()) {
+            final g.util.CopyFactory layout = RouteManager.getCopyFactory(outer, edge);
+            final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
+            (new ElementCopier(outer, layout, context)).copy(this.source, foreigners.cursor(), edge, null);
+        }
+
+        // Undo is recorded after both steps so that it refers to the nodes now in the graph,
+        // whether reinserted or copied.
+        if (undo != null) {
+            for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent();
+                    it.advance()) {
+                final g.graph.Node node = RouteManager.findNode(outer, this.source, it.current(),
+                        edge);
+                if (node != null) {
+                    undo.recordNode(node);
+                }
+            }
+        }
+    }
+}

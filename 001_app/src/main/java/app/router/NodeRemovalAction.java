@@ -1,0 +1,67 @@
+package app.router;
+
+/**
+ * Removes the recorded nodes from a graph, optionally recording the removed nodes for undo.
+ */
+final class NodeRemovalAction extends BaseNodeAction {
+
+    //~ Instance fields ------------------------------------------------------------------------------------------------
+
+    private final RouteManager outer;
+
+    //~ Constructors ---------------------------------------------------------------------------------------------------
+
+    /**
+     * Creates a new NodeRemovalAction object.
+     */
+    NodeRemovalAction(RouteManager outer, g.graph.Graph edge) {
+        super(edge);
+        this.outer = outer;
+    }
+
+    /**
+     * Creates a new NodeRemovalAction object.
+     */
+    NodeRemovalAction(RouteManager outer, g.graph.Graph edge, g.graph.Node node) {
+        super(edge, node);
+        this.outer = outer;
+    }
+
+    /**
+     * Creates a new NodeRemovalAction object.
+     */
+    NodeRemovalAction(RouteManager outer, g.graph.Graph edge, g.graph.NodeList nodes) {
+        super(edge, nodes);
+        this.outer = outer;
+    }
+
+    //~ Methods --------------------------------------------------------------------------------------------------------
+
+    public GraphAction applyAndRecord(g.graph.Graph edge) {
+        NodeRemovalAction undo = new NodeRemovalAction(outer, edge);
+        removeAcceptedNodes(edge, undo);
+
+        return undo;
+    }
+
+    public void apply(g.graph.Graph edge) {
+        removeAcceptedNodes(edge, null);
+    }
+
+    private void removeAcceptedNodes(g.graph.Graph edge, NodeRemovalAction undo) {
+        final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
+        for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent(); it.advance()) {
+            // A null filter means that every node may be removed.
+            if ((context == null) || context.acceptRemoval(it.current())) {
+                // Nodes that cannot be found in the target graph are skipped instead of failing.
+                final g.graph.Node node = RouteManager.findNode(outer, this.source, it.current(), edge);
+                if (node != null) {
+                    edge.removeNode(node);
+                    if (undo != null) {
+                        undo.recordNode(node);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.router;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderClass {
+}
