@@ -14,7 +14,7 @@ final class EdgeRerouteAction extends BaseEdgeAction {
     /**
      * Creates a new EdgeRerouteAction object.
      */
-    EdgeRerouteAction(RouteManager outer, g.graph.Graph edge) {
+    EdgeRerouteAction(RouteManager outer, app.base.Graph edge) {
         super(edge);
         this.outer = outer;
     }
@@ -22,14 +22,14 @@ final class EdgeRerouteAction extends BaseEdgeAction {
     /**
      * Creates a new EdgeRerouteAction object.
      */
-    EdgeRerouteAction(RouteManager outer, g.graph.Graph edge, g.graph.Edge edge1) {
+    EdgeRerouteAction(RouteManager outer, app.base.Graph edge, app.base.Edge edge1) {
         super(edge, edge1);
         this.outer = outer;
     }
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
-    public GraphAction applyAndRecord(g.graph.Graph edge) {
+    public GraphAction applyAndRecord(app.base.Graph edge) {
         // The undo action starts empty and is filled through its elements list while the copy
         // runs.
         EdgeRerouteAction undo = new EdgeRerouteAction(outer, edge);
@@ -38,11 +38,11 @@ final class EdgeRerouteAction extends BaseEdgeAction {
         return undo;
     }
 
-    public void apply(g.graph.Graph edge) {
+    public void apply(app.base.Graph edge) {
         applyToEdge(edge, null);
     }
 
-    private void applyToEdge(g.graph.Graph edge, EdgeRerouteAction undo) {
+    private void applyToEdge(app.base.Graph edge, EdgeRerouteAction undo) {
         final g.util.CopyFactory layout = RouteManager.getCopyFactory(outer, edge);
         final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
 

@@ -14,7 +14,7 @@ final class NodeMoveAction extends BaseNodeAction {
     /**
      * Creates a new NodeMoveAction object.
      */
-    NodeMoveAction(RouteManager outer, g.graph.Graph edge) {
+    NodeMoveAction(RouteManager outer, app.base.Graph edge) {
         super(edge);
         this.outer = outer;
     }
@@ -22,30 +22,30 @@ final class NodeMoveAction extends BaseNodeAction {
     /**
      * Creates a new NodeMoveAction object.
      */
-    NodeMoveAction(RouteManager outer, g.graph.Graph edge, g.graph.Node node) {
+    NodeMoveAction(RouteManager outer, app.base.Graph edge, app.base.Node node) {
         super(edge, node);
         this.outer = outer;
     }
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
-    public GraphAction applyAndRecord(g.graph.Graph edge) {
+    public GraphAction applyAndRecord(app.base.Graph edge) {
         NodeMoveAction undo = new NodeMoveAction(outer, edge);
         rerouteNodes(edge, undo);
 
         return undo;
     }
 
-    public void apply(g.graph.Graph edge) {
+    public void apply(app.base.Graph edge) {
         rerouteNodes(edge, null);
     }
 
-    private void rerouteNodes(g.graph.Graph edge, NodeMoveAction undo) {
-        final g.graph.NodeList foreigners = new g.graph.NodeList();
-        for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent();
-                it.advance()) {
-            final g.graph.Node node = it.current();
-            final g.graph.Node moved = RouteManager.mapNode(outer, this.source, node, edge);
+    private void rerouteNodes(app.base.Graph edge, NodeMoveAction undo) {
+        final app.base.NodeList foreigners = new app.base.NodeList();
+        for (final app.base.NodeCursor it = this.elements.cursor(); it.valid();
+                it.next()) {
+            final app.base.Node node = it.current();
+            final app.base.Node moved = RouteManager.mapNode(outer, this.source, node, edge);
             // A mapped node that has no graph is reinserted, which keeps its identity.
             if ((moved != null) && (moved.getGraph() == null)) {
                 edge.reInsertNode(moved);
@@ -67,9 +67,9 @@ final class NodeMoveAction extends BaseNodeAction {
         // Undo is recorded after both steps so that it refers to the nodes now in the graph,
         // whether reinserted or copied.
         if (undo != null) {
-            for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent();
-                    it.advance()) {
-                final g.graph.Node node = RouteManager.findNode(outer, this.source, it.current(),
+            for (final app.base.NodeCursor it = this.elements.cursor(); it.valid();
+                    it.next()) {
+                final app.base.Node node = RouteManager.findNode(outer, this.source, it.current(),
                         edge);
                 if (node != null) {
                     undo.recordNode(node);

@@ -14,7 +14,7 @@ final class NodeRemovalAction extends BaseNodeAction {
     /**
      * Creates a new NodeRemovalAction object.
      */
-    NodeRemovalAction(RouteManager outer, g.graph.Graph edge) {
+    NodeRemovalAction(RouteManager outer, app.base.Graph edge) {
         super(edge);
         this.outer = outer;
     }
@@ -22,7 +22,7 @@ final class NodeRemovalAction extends BaseNodeAction {
     /**
      * Creates a new NodeRemovalAction object.
      */
-    NodeRemovalAction(RouteManager outer, g.graph.Graph edge, g.graph.Node node) {
+    NodeRemovalAction(RouteManager outer, app.base.Graph edge, app.base.Node node) {
         super(edge, node);
         this.outer = outer;
     }
@@ -30,31 +30,31 @@ final class NodeRemovalAction extends BaseNodeAction {
     /**
      * Creates a new NodeRemovalAction object.
      */
-    NodeRemovalAction(RouteManager outer, g.graph.Graph edge, g.graph.NodeList nodes) {
+    NodeRemovalAction(RouteManager outer, app.base.Graph edge, app.base.NodeList nodes) {
         super(edge, nodes);
         this.outer = outer;
     }
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
-    public GraphAction applyAndRecord(g.graph.Graph edge) {
+    public GraphAction applyAndRecord(app.base.Graph edge) {
         NodeRemovalAction undo = new NodeRemovalAction(outer, edge);
         removeAcceptedNodes(edge, undo);
 
         return undo;
     }
 
-    public void apply(g.graph.Graph edge) {
+    public void apply(app.base.Graph edge) {
         removeAcceptedNodes(edge, null);
     }
 
-    private void removeAcceptedNodes(g.graph.Graph edge, NodeRemovalAction undo) {
+    private void removeAcceptedNodes(app.base.Graph edge, NodeRemovalAction undo) {
         final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
-        for (final g.graph.NodeCursor it = this.elements.cursor(); it.hasCurrent(); it.advance()) {
+        for (final app.base.NodeCursor it = this.elements.cursor(); it.valid(); it.next()) {
             // A null filter means that every node may be removed.
             if ((context == null) || context.acceptRemoval(it.current())) {
                 // Nodes that cannot be found in the target graph are skipped instead of failing.
-                final g.graph.Node node = RouteManager.findNode(outer, this.source, it.current(), edge);
+                final app.base.Node node = RouteManager.findNode(outer, this.source, it.current(), edge);
                 if (node != null) {
                     edge.removeNode(node);
                     if (undo != null) {

@@ -9,15 +9,15 @@ import java.util.Collection;
 final class RouteCache {
     //Fields
 
-    final ModelGraph source;
+    final app.base.Graph source;
     final g.util.CopyFactory layout;
-    final ModelGraph target;
+    final app.base.Graph target;
     private final ElementMap edgeAnchors;
     private final ElementMap nodeAnchors;
     private final ElementMap edgeBends;
     private final ElementMap nodeBends;
 
-    RouteCache(ModelGraph source, g.util.CopyFactory layout, ModelGraph target) {
+    RouteCache(app.base.Graph source, g.util.CopyFactory layout, app.base.Graph target) {
         this.source = source;
         this.layout = layout;
         this.target = target;
@@ -31,20 +31,20 @@ final class RouteCache {
      * The getters return null for elements that were never linked or were linked before the last
      * clear().
      */
-    g.graph.Node getNodeBend(g.graph.Node node) {
-        return (g.graph.Node) this.nodeBends.get(node);
+    app.base.Node getNodeBend(app.base.Node node) {
+        return (app.base.Node) this.nodeBends.get(node);
     }
 
-    g.graph.Node getNodeAnchor(g.graph.Node bend) {
-        return (g.graph.Node) this.nodeAnchors.get(bend);
+    app.base.Node getNodeAnchor(app.base.Node bend) {
+        return (app.base.Node) this.nodeAnchors.get(bend);
     }
 
-    g.graph.Edge getEdgeBend(g.graph.Edge edge) {
-        return (g.graph.Edge) this.edgeBends.get(edge);
+    app.base.Edge getEdgeBend(app.base.Edge edge) {
+        return (app.base.Edge) this.edgeBends.get(edge);
     }
 
-    g.graph.Edge getEdgeAnchor(g.graph.Edge bend) {
-        return (g.graph.Edge) this.edgeAnchors.get(bend);
+    app.base.Edge getEdgeAnchor(app.base.Edge bend) {
+        return (app.base.Edge) this.edgeAnchors.get(bend);
     }
 
     /**
@@ -67,12 +67,12 @@ final class RouteCache {
      * Both directions are updated together so the two maps stay inverse to each other; relinking
      * overwrites entries only for the keys given.
      */
-    void linkNodeAnchors(g.graph.Node bend, g.graph.Node anchor) {
+    void linkNodeAnchors(app.base.Node bend, app.base.Node anchor) {
         this.nodeAnchors.put(bend, anchor);
         this.nodeBends.put(anchor, bend);
     }
 
-    void linkEdgeAnchors(g.graph.Edge bend, g.graph.Edge anchor) {
+    void linkEdgeAnchors(app.base.Edge bend, app.base.Edge anchor) {
         this.edgeAnchors.put(bend, anchor);
         this.edgeBends.put(anchor, bend);
     }
