@@ -23,7 +23,7 @@ class SelectionSyncListener implements TreeSelectionListener {
 
   private final TreeSelectionBridge bridge;
 
-  private SelectionSyncListener(TreeSelectionBridge bridge) {
+  SelectionSyncListener(TreeSelectionBridge bridge) {
     this.bridge = bridge;
   }
 

@@ -27,7 +27,7 @@ class TreeModelNotifier implements GraphChangeListener {
    */
   private int batchDepth;
 
-  private TreeModelNotifier(TreeModel model) {
+  TreeModelNotifier(TreeModel model) {
     this.model = model;
     events = new ArrayList();
   }
