@@ -1,5 +1,6 @@
 package app.router;
 
+import g.B.*;
 import g.B.J.T;
 
 import java.util.Collections;
@@ -53,7 +54,7 @@ public final class NodeRealizerRegistry {
          return config.xfImpl;
       } else if (type == (GenericNode.x8Class == null ? (GenericNode.x8Class = GenericNode.loadClass("g.B.X8")) : GenericNode.x8Class)) {
          return config.x8Impl;
-      } else if (type == (GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("g.B.Z7")) : GenericNode.z7Class)) {
+      } else if (type == (GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("app.router.Z7")) : GenericNode.z7Class)) {
          return config.userDataHandler;
       } else if (type == (GenericNode.jHClass == null ? (GenericNode.jHClass = GenericNode.loadClass("g.B.jH")) : GenericNode.jHClass)) {
          return config.jHImpl;
@@ -156,7 +157,7 @@ public final class NodeRealizerRegistry {
       config.xcImpl = (XC)parts.get(GenericNode.xcClass == null ? (GenericNode.xcClass = GenericNode.loadClass("g.B.XC")) : GenericNode.xcClass);
       config.xfImpl = (Xf)parts.get(GenericNode.xfClass == null ? (GenericNode.xfClass = GenericNode.loadClass("g.B.Xf")) : GenericNode.xfClass);
       config.x8Impl = (X8)parts.get(GenericNode.x8Class == null ? (GenericNode.x8Class = GenericNode.loadClass("g.B.X8")) : GenericNode.x8Class);
-      config.userDataHandler = (Z7)parts.get(GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("g.B.Z7")) : GenericNode.z7Class);
+      config.userDataHandler = (Z7)parts.get(GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("app.router.Z7")) : GenericNode.z7Class);
       config.jHImpl = (jH)parts.get(GenericNode.jHClass == null ? (GenericNode.jHClass = GenericNode.loadClass("g.B.jH")) : GenericNode.jHClass);
       config.bImpl = (b)parts.get(GenericNode.bClass == null ? (GenericNode.bClass = GenericNode.loadClass("g.B.b")) : GenericNode.bClass);
       config.jUImpl = (jU)parts.get(GenericNode.jUClass == null ? (GenericNode.jUClass = GenericNode.loadClass("g.B.jU")) : GenericNode.jUClass);

@@ -1,5 +1,7 @@
 package app.router;
 
+import g.B.*;
+
 import java.util.HashMap;
 import java.util.Map;
 

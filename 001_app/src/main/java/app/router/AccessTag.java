@@ -1,0 +1,4 @@
+package app.router;
+
+/** Grants access to the constructor of {@link RouterRegistry}. */
+final class AccessTag {}

@@ -1,0 +1,4 @@
+package app.router;
+
+/** A service of a router configuration. */
+public interface gS {}

@@ -1,0 +1,4 @@
+package g.B;
+
+/** A part of a node realizer configuration. */
+public interface jB {}

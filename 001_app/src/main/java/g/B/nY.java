@@ -1,0 +1,4 @@
+package g.B;
+
+/** A part of a style set. */
+public interface nY {}

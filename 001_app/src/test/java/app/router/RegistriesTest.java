@@ -1,0 +1,122 @@
+package app.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import g.B.*;
+
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class RegistriesTest {
+  private int calls;
+
+  @Test
+  public void nodeConfigurationsAreDefinedSetAndRemoved() {
+    NodeRealizerRegistry registry = GenericNode.getRegistry();
+    Z7 userData = new Z7() {
+      public void storeUserData(GraphElement element, Object data, ObjectOutputStream out) {}
+
+      public Object readUserData(GraphElement element, ObjectInputStream in) {
+        return null;
+      }
+
+      public Object copyUserData(GraphElement source, Object data, GraphElement target) {
+        return data;
+      }
+    };
+    ZT zt = new ZT() {};
+    vW configurer = node -> calls++;
+    Map parts = registry.createMap();
+    parts.put(Z7.class, userData);
+    parts.put(ZT.class, zt);
+    parts.put(vW.class, configurer);
+    registry.defineConfig("round", parts);
+    assertSame(userData, registry.getByType("round", Z7.class));
+    assertSame(zt, registry.getByType("round", ZT.class));
+    assertNull(registry.getByType("round", BN.class));
+
+    GenericNode node = new GenericNode();
+    registry.setConfig(node, "round");
+    registry.setConfig(node, "round");
+    assertEquals(1, calls);
+    try {
+      registry.setConfig(node, "square");
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertTrue(e.getMessage().contains("\"square\""));
+    }
+    registry.removeConfig("round");
+    assertFalse(registry.getConfigNames().contains("round"));
+  }
+
+  @Test
+  public void routersAreCheckedLookedUpAndAppliedOnce() {
+    RouterRegistry registry = RouterHost.getRegistry();
+    Xo configurer = host -> calls++;
+    Map services = registry.createServiceMap();
+    services.put(Xo.class, configurer);
+    registry.addRouter("orthogonal", services);
+    assertSame(configurer, registry.getService("orthogonal", Xo.class));
+
+    RouterHost host = new RouterHost() {
+      @Override
+      public void refresh() {
+        calls += 10;
+      }
+    };
+    registry.applyRouter(host, "orthogonal");
+    registry.applyRouter(host, "orthogonal");
+    assertEquals(11, calls);
+
+    Map incomplete = new HashMap();
+    try {
+      registry.addRouter("orthogonal", incomplete);
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertEquals("Need PathCalculator instance!", e.getMessage());
+    }
+    incomplete.put(jC.class, new DefaultPathCalculator());
+    try {
+      registry.addRouter("orthogonal", incomplete);
+      fail();
+    } catch (IllegalArgumentException e) {
+      assertEquals("Need BendHandler instance!", e.getMessage());
+    }
+    assertSame(configurer, registry.getService("orthogonal", Xo.class));
+    try {
+      registry.applyRouter(host, "polyline");
+      fail();
+    } catch (IllegalArgumentException expected) {
+    }
+  }
+
+  @Test
+  public void styleSetsMergeTwoPartsWithTheDefaults() {
+    jr defaultSheet = new jr() {};
+    nY defaultModel = new nY() {};
+    jr sheet = new jr() {};
+    Zy hitTester = new Zy() {};
+    Map defaults = new HashMap();
+    defaults.put(jr.class, defaultSheet);
+    defaults.put(nY.class, defaultModel);
+    defaults.put(JH.class, new JH() {});
+    Map overrides = new HashMap();
+    overrides.put(jr.class, sheet);
+    overrides.put(Zy.class, hitTester);
+    Context context = new Context(defaults);
+    context.addStyle("bold", overrides);
+    assertSame(sheet, context.getStylePart("bold", jr.class));
+    assertSame(defaultModel, context.getStylePart("bold", nY.class));
+    assertNull(context.getStylePart("bold", JH.class));
+    assertSame(hitTester, context.getStylePart("bold", Zy.class));
+  }
+}
