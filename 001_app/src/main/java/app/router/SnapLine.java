@@ -1,0 +1,8 @@
+package app.router;
+
+/** Maps offsets onto a snap axis. */
+public interface SnapLine {
+  double mapX(double x);
+
+  double mapY(double y);
+}

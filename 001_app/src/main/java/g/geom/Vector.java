@@ -1,0 +1,12 @@
+package g.geom;
+
+/** A direction or offset in double precision. */
+public class Vector {
+  public final double x;
+  public final double y;
+
+  public Vector(double x, double y) {
+    this.x = x;
+    this.y = y;
+  }
+}
