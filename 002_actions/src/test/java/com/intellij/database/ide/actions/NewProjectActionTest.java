@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -26,8 +25,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.Timeout;
 
 public class NewProjectActionTest {
+  @Rule
+  public Timeout timeout = Timeout.seconds(60);
   @Rule
   public TemporaryFolder temp = new TemporaryFolder();
   private Path projects;
@@ -44,23 +46,23 @@ public class NewProjectActionTest {
 
   /** Runs the action while a user types the text into its dialog and presses the button. */
   private void create(String text, String button) {
+    boolean[] answered = {false};
     Thread user = new Thread(() -> {
       try {
-        JDialog dialog = null;
-        while (dialog == null) {
+        while (!answered[0]) {
           Thread.sleep(20);
-          for (Window window : Window.getWindows()) {
-            if (window instanceof JDialog && window.isShowing()) {
-              dialog = (JDialog) window;
+          SwingUtilities.invokeAndWait(() -> {
+            for (Window window : Window.getWindows()) {
+              JTextField field = window.isShowing() ? find(window, JTextField.class, null) : null;
+              if (field != null && !answered[0]) {
+                field.setText(text);
+                okEnabled[0] = find(window, AbstractButton.class, "OK").isEnabled();
+                answered[0] = true;
+                find(window, AbstractButton.class, button).doClick();
+              }
             }
-          }
+          });
         }
-        JDialog shown = dialog;
-        SwingUtilities.invokeAndWait(() -> {
-          find(shown, JTextField.class, null).setText(text);
-          okEnabled[0] = find(shown, AbstractButton.class, "OK").isEnabled();
-          find(shown, AbstractButton.class, button).doClick();
-        });
       } catch (Exception e) {
         throw new RuntimeException(e);
       }
