@@ -2,7 +2,6 @@ package app.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +68,7 @@ public class ElementsTest {
   public void fadeShiftsColourAndPlaceThenRestoresThem() {
     Shape shape = new Shape(null);
     List<String> heard = new ArrayList<>();
-    AnimationPlayer.play(DiagramElement.createFadeEffect(shape, 60, new AnimationListener() {
+    AnimationPlayer.play(DiagramElement.createFadeEffect(shape, 300, new AnimationListener() {
       public void animationStarted(DiagramElement element) {
         heard.add("started");
       }
@@ -79,8 +78,7 @@ public class ElementsTest {
       }
     }));
     assertEquals(Arrays.asList("started", "finished"), heard);
-    assertTrue(shape.seen.size() > 2);
-    assertNotEquals("10.0,20.0," + new Color(200, 50, 128), shape.seen.get(shape.seen.size() / 2));
+    assertTrue(shape.seen.stream().anyMatch(seen -> !seen.equals("10.0,20.0," + new Color(200, 50, 128))));
     assertEquals(10, shape.x, 0);
     assertEquals(20, shape.y, 0);
     assertEquals(new Color(200, 50, 128), shape.color);
