@@ -71,6 +71,10 @@ public class Graph {
     listeners.add(listener);
   }
 
+  public void removeGraphListener(GraphListener listener) {
+    listeners.remove(listener);
+  }
+
   /**
    * Moves the nodes, keeping their identity, with the edges among them into the target graph, as
    * one batch; their edges to nodes left behind are removed.

@@ -87,6 +87,7 @@ public class TreeGraph {
     if (inner != null) {
       graphNodeMap.remove(inner);
       chains.remove(inner);
+      inner.removeGraphListener(graphListener);
     }
     fireEvent(new GraphChangeEvent(this, GraphChangeEvent.NODE_CHANGED, node.getGraph(), node));
   }

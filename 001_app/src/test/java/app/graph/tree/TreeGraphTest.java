@@ -95,6 +95,12 @@ public class TreeGraphTest {
     root.reInsertNode(group);
     assertArrayEquals(new Object[] {root}, tree.pathTo(group));
     assertEquals(GraphChangeEvent.NODE_ADDED, events.get(events.size() - 1).getType());
+
+    // a forgotten inner graph no longer reports to the tree
+    tree.unlink(folder);
+    events.clear();
+    inner.removeNode(inner.createNode());
+    assertTrue(events.isEmpty());
   }
 
   @Test
