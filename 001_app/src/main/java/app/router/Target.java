@@ -3,6 +3,7 @@ package app.router;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +14,38 @@ import javax.swing.SwingUtilities;
 public class Target extends JComponent {
   private final List<Interaction> interactions = new ArrayList<>();
 
+  private double placeX;
+  private double placeY;
+
   public void setLocation(double x, double y) {
     setLocation((int) Math.round(x), (int) Math.round(y));
+    placeX = x;
+    placeY = y;
+  }
+
+  @Override
+  public void setBounds(int x, int y, int width, int height) {
+    super.setBounds(x, y, width, height);
+    placeX = x;
+    placeY = y;
+  }
+
+  /** Returns the location; its getX and getY give the place last set, in double precision. */
+  @Override
+  public Point getLocation() {
+    double exactX = placeX;
+    double exactY = placeY;
+    return new Point(super.getLocation()) {
+      @Override
+      public double getX() {
+        return exactX;
+      }
+
+      @Override
+      public double getY() {
+        return exactY;
+      }
+    };
   }
 
   public void addInteraction(Interaction interaction) {

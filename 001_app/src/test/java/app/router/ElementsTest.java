@@ -106,10 +106,13 @@ public class ElementsTest {
     animator.setVelocity(3, 4);
     assertEquals(0.6, animator.getVelocity().x, 1e-9);
     assertEquals(0.8, animator.getVelocity().y, 1e-9);
-    animator.actionPerformed(null);
-    double step = Math.sqrt(5);
-    assertEquals(100 + 0.6 * step, target.getLocation().getX(), 0.5);
-    assertEquals(100 + 0.8 * step, target.getLocation().getY(), 0.5);
+    animator.setVelocity(4, 1);
+    for (int tick = 0; tick < 4; tick++) {
+      animator.actionPerformed(null);
+    }
+    double step = Math.pow(17, 0.25);
+    assertEquals(100 + 4 * step * 4 / Math.sqrt(17), target.getLocation().getX(), 1e-9);
+    assertEquals(100 + 4 * step / Math.sqrt(17), target.getLocation().getY(), 1e-9);
     assertEquals(target.getLocation().getY() + 20, animator.getPosition().y, 0);
 
     animator.start();
