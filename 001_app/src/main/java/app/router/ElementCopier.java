@@ -35,6 +35,13 @@ final class ElementCopier {
       } else {
         edges.add((Edge) item);
         before.put(item, cache.getEdgeBend((Edge) item));
+        // an end stands for its counterpart in the target, recorded in either direction
+        for (Node end : List.of(((Edge) item).getSource(), ((Edge) item).getTarget())) {
+          Node counterpart = RouteManager.findNode(manager, source, end, target);
+          if (counterpart != null && counterpart != end) {
+            cache.linkNodeAnchors(counterpart, end);
+          }
+        }
       }
     }
     cache.route(nodes, edges);

@@ -82,6 +82,11 @@ public class RouteManagerTest {
     record = (BaseEdgeAction) manager.copyEdge(graph, bKept).applyAndRecord(other);
     assertTrue(record.elements.isEmpty());
     assertNull(copy.getTarget().getEdge());
+
+    // an edge between the copies goes back between their originals
+    record = (BaseEdgeAction) manager.copyEdge(other, other.createEdge(copy.getTarget(), copy.getSource())).applyAndRecord(graph);
+    assertSame(b, record.elements.get(0).getSource());
+    assertSame(a, record.elements.get(0).getTarget());
   }
 
   @Test
