@@ -48,7 +48,7 @@ final class PrintAction extends AbstractAction {
                 }).start();
     }
 
-    private void printDirect() {
+    void printDirect() {
         PrintView.getPrinterJob(outer).setPrintable(PrintView.getPrintable(outer), PrintView.getPageFormat(outer));
         // Nothing is printed if the user cancels the print dialog.
         if (PrintView.getPrinterJob(outer).printDialog()) {

@@ -1,5 +1,6 @@
 package app.router;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -9,6 +10,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -20,7 +22,7 @@ final class PrintPreview {
 
   private JDialog dialog;
 
-  /** Shows the view's pages in a modal dialog. */
+  /** Shows the view's pages in a modal dialog, with a button that prints them through the print dialog. */
   void open(PrintView view) {
     PageFormat format = PrintView.getPageFormat(view);
     JPanel pages = new JPanel();
@@ -32,6 +34,11 @@ final class PrintPreview {
     dialog = new JDialog((Frame) null, "Print Preview", true);
     dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     dialog.add(new JScrollPane(pages));
+    JButton print = new JButton("Print");
+    print.addActionListener(event -> ((PrintAction) view.getPrintAction()).printDirect());
+    JPanel buttons = new JPanel();
+    buttons.add(print);
+    dialog.add(buttons, BorderLayout.SOUTH);
     dialog.pack();
     dialog.setVisible(true);
   }

@@ -10,11 +10,13 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.awt.print.PrinterGraphics;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -24,16 +26,20 @@ public class PrintViewTest {
   private final PrintView view = new PrintView() {
     @Override
     public int print(Graphics graphics, PageFormat format, int pageIndex) {
-      printed.add(pageIndex);
+      if (graphics instanceof PrinterGraphics) {
+        printed.add(pageIndex);
+      }
       return super.print(graphics, format, pageIndex);
     }
   };
 
-  /** Waits for a dialog to show, collects its components of the type, then presses its last button. */
+  /** Waits for a dialog holding a component of the type, collects those, then presses the last button. */
   private static <T> List<T> closeDialog(Class<T> type) throws Exception {
     List<Component> found = new ArrayList<>();
-    for (long end = System.currentTimeMillis() + 10000; found.isEmpty() && System.currentTimeMillis() < end;) {
+    long end = System.currentTimeMillis() + 10000;
+    while (found.stream().noneMatch(type::isInstance) && System.currentTimeMillis() < end) {
       Thread.sleep(20);
+      found.clear();
       for (Window window : Window.getWindows()) {
         if (window instanceof JDialog && window.isShowing()) {
           collect(window, found);
@@ -51,12 +57,10 @@ public class PrintViewTest {
           button[0] = (AbstractButton) c;
         }
       }
-      if (button[0] != null) {
-        button[0].doClick();
-      } else {
-        SwingUtilities.getWindowAncestor(found.get(0)).dispose();
-      }
     });
+    // pressed later, so a dialog that the button opens does not hold this thread
+    SwingUtilities.invokeLater(
+        button[0] != null ? button[0]::doClick : SwingUtilities.getWindowAncestor(found.get(0))::dispose);
     return matching;
   }
 
@@ -70,11 +74,18 @@ public class PrintViewTest {
   }
 
   @Test
-  public void previewShowsTheOnePageOfTheView() throws Exception {
+  public void previewShowsTheOnePageOfTheViewAndPrintsThroughThePrintDialog() throws Exception {
     view.setSize(200, 100);
     view.setPreviewEnabled(true);
     view.getPrintAction().actionPerformed(null);
-    assertEquals(1, closeDialog(PrintPreview.Page.class).size());
+    List<PrintPreview.Page> pages = closeDialog(PrintPreview.Page.class);
+    assertEquals(1, pages.size());
+    // its Print button opens the print dialog, here the no-service message; closing it prints nothing
+    assertEquals(1, closeDialog(JOptionPane.class).size());
+    Window preview = SwingUtilities.getWindowAncestor(pages.get(0));
+    SwingUtilities.invokeAndWait(() -> assertTrue(preview.isShowing()));
+    preview.dispose();
+    assertTrue(printed.isEmpty());
     Graphics graphics = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).createGraphics();
     assertEquals(Printable.NO_SUCH_PAGE, view.print(graphics, new PageFormat(), 1));
   }
@@ -83,7 +94,7 @@ public class PrintViewTest {
   public void cancelledPrintDialogPrintsNothing() throws Exception {
     Thread user = new Thread(() -> {
       try {
-        closeDialog(Component.class);
+        closeDialog(JOptionPane.class);
       } catch (Exception e) {
         throw new RuntimeException(e);
       }
