@@ -85,9 +85,9 @@ public class TreeModel implements javax.swing.tree.TreeModel {
     indices.remove(node);
   }
 
-  /** Drops all child lists. */
+  /** Rebuilds all child lists from the current structure, which the listeners now have. */
   void refreshRoot() {
-    indices.clear();
+    indices.replaceAll((parent, reported) -> currentChildren(parent));
   }
 
   /** Returns the node's current index under its parent, recording it there. */

@@ -108,6 +108,35 @@ public class TreeModelTest {
     assertTrue(log.isEmpty());
   }
 
+  /** Expands the view fully and gives its rows. */
+  private static List<TreePath> rows(JTree view) {
+    List<TreePath> rows = new ArrayList<>();
+    for (int i = 0; i < view.getRowCount(); i++) {
+      view.expandRow(i);
+      rows.add(view.getPathForRow(i));
+    }
+    return rows;
+  }
+
+  @Test
+  public void viewKeepsTheRowsOfAFreshModelThroughMovesAndQuietRemovals() {
+    Node a = root.createNode();
+    Node b = root.createNode();
+    Node c = root.createNode();
+    Node z = root.createNode();
+    JTree view = new JTree(model);
+    rows(view);
+    tree.moveNodes(list(a), z);
+    tree.moveNodes(list(b), z);
+    assertEquals(rows(new JTree(new TreeModel(tree))), rows(view));
+
+    // a group inside a group hands its nodes up, reported quietly
+    tree.moveNodes(list(c), a);
+    model.setQuiet(true);
+    root.removeNode(a);
+    assertEquals(rows(new JTree(new TreeModel(tree))), rows(view));
+  }
+
   @Test
   public void batchesFireOneEventAsItselfAndQuietModelsRemoveAndInsert() {
     Node folder = root.createNode();
