@@ -30,7 +30,7 @@ final class NodeMoveAction extends BaseNodeAction {
     //~ Methods --------------------------------------------------------------------------------------------------------
 
     public GraphAction applyAndRecord(app.base.Graph edge) {
-        NodeMoveAction undo = new NodeMoveAction(outer, edge);
+        NodeRemovalAction undo = new NodeRemovalAction(outer, edge);
         rerouteNodes(edge, undo);
 
         return undo;
@@ -40,7 +40,7 @@ final class NodeMoveAction extends BaseNodeAction {
         rerouteNodes(edge, null);
     }
 
-    private void rerouteNodes(app.base.Graph edge, NodeMoveAction undo) {
+    private void rerouteNodes(app.base.Graph edge, BaseNodeAction undo) {
         final app.base.NodeList foreigners = new app.base.NodeList();
         for (final app.base.NodeCursor it = this.elements.cursor(); it.valid();
                 it.next()) {

@@ -38,7 +38,7 @@ final class NodeRemovalAction extends BaseNodeAction {
     //~ Methods --------------------------------------------------------------------------------------------------------
 
     public GraphAction applyAndRecord(app.base.Graph edge) {
-        NodeRemovalAction undo = new NodeRemovalAction(outer, edge);
+        NodeMoveAction undo = new NodeMoveAction(outer, edge);
         removeAcceptedNodes(edge, undo);
 
         return undo;
@@ -48,7 +48,7 @@ final class NodeRemovalAction extends BaseNodeAction {
         removeAcceptedNodes(edge, null);
     }
 
-    private void removeAcceptedNodes(app.base.Graph edge, NodeRemovalAction undo) {
+    private void removeAcceptedNodes(app.base.Graph edge, BaseNodeAction undo) {
         final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
         for (final app.base.NodeCursor it = this.elements.cursor(); it.valid(); it.next()) {
             // A null filter means that every node may be removed.

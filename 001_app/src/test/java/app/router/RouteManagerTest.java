@@ -49,6 +49,8 @@ public class RouteManagerTest {
     assertEquals(list(a, b), record.elements);
     assertSame(graph, kept.getGraph());
     assertNull(a.getGraph());
+    record.apply(graph);
+    assertSame(graph, a.getGraph());
 
     manager.removeNodes(graph, list(a, b)).apply(other);
     assertNull(copy.getGraph());
@@ -66,6 +68,8 @@ public class RouteManagerTest {
     assertSame(other, copy.getGraph());
     manager.moveNode(graph, a).apply(other);
     assertEquals(1, countNodes(other));
+    record.apply(other);
+    assertEquals(0, countNodes(other));
   }
 
   @Test
