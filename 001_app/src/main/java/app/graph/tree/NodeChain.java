@@ -62,7 +62,7 @@ class NodeChain {
       path.add(node);
       // The walk stops at the chain root or at the tree's root graph, whichever comes first,
       // adding the node that stands for each graph passed.
-      while (current != root && current != tree.getRootGraph()) {
+      while (current != null && current != root && current != tree.getRootGraph()) {
         path.add(tree.nodeFor(current));
         current = tree.getParentGraph(current);
       }

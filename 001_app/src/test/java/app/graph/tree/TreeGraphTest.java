@@ -136,6 +136,7 @@ public class TreeGraphTest {
     inner.removeNode(x);
     assertNull(across.getGraph());
     assertSame(root, plain.getGraph());
+    assertNull(TreeGraph.chainFor(tree, root).collectPath(x));
   }
 
   @Test
