@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.print.PrinterException;
 
 import javax.swing.AbstractAction;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Swing action that prints the owning view, either through a preview dialog or through the system
@@ -38,14 +40,14 @@ final class PrintAction extends AbstractAction {
         final PrintPreview dialog = PrintView.getPreview(outer);
 
         final PrintView parent = outer;
-        // The preview opens on a separate thread, so actionPerformed returns at once instead of
-        // waiting for the dialog.
-        new Thread(
+        // The preview opens later on the event dispatch thread, so actionPerformed returns at once
+        // instead of waiting for the dialog.
+        SwingUtilities.invokeLater(
                 new Runnable() {
                     public void run() {
                         dialog.open(parent);
                     }
-                }).start();
+                });
     }
 
     void printDirect() {
@@ -58,6 +60,7 @@ final class PrintAction extends AbstractAction {
                 outer.repaint();
             } catch (PrinterException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(outer, ex.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
