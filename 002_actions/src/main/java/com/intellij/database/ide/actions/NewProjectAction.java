@@ -54,8 +54,8 @@ public class NewProjectAction extends DumbAwareAction {
     if (!path.isAbsolute()) {
       path = Paths.get(ProjectUtil.getProjectsPath()).resolve(path);
     }
-    // The project is named after the last path element.
-    ProjectUtil.openOrCreateProject(path.getFileName().toString(), path, null);
+    // The project is named after the last path element; a root, which has none, after itself.
+    ProjectUtil.openOrCreateProject(String.valueOf(path.getFileName() != null ? path.getFileName() : path), path, null);
   }
 
   @Override
@@ -64,8 +64,8 @@ public class NewProjectAction extends DumbAwareAction {
   }
 
   /**
-   * Accepts any text the platform can parse as a path, so the OK button stays disabled while the
-   * name is unparsable.
+   * Accepts any non-empty text the platform can parse as a path, so the OK button stays disabled
+   * while the name is empty or unparsable.
    */
   private static class MyValidator implements InputValidator {
     @Override
@@ -75,7 +75,7 @@ public class NewProjectAction extends DumbAwareAction {
       } catch (InvalidPathException e) {
         return false;
       }
-      return true;
+      return !inputString.isEmpty();
     }
 
     @Override

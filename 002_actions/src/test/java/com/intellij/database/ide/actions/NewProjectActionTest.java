@@ -103,6 +103,8 @@ public class NewProjectActionTest {
     assertTrue(okEnabled[0]);
     create("bad\0name", "Cancel");
     assertFalse(okEnabled[0]);
+    create("", "Cancel");
+    assertFalse(okEnabled[0]);
     assertEquals(0, new File(projects.toString()).list().length);
   }
 
