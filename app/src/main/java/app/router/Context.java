@@ -7,12 +7,6 @@ import java.util.Map;
 
 /** Style sets, each merged from its overrides and the context's defaults. */
 public class Context {
-  static Class jrClass;
-  static Class nYClass;
-  static Class jhClass;
-  static Class zyClass;
-  static Class ghClass;
-
   private final Map defaults;
   private final Map<String, StyleSet> styles = new HashMap<>();
 
@@ -40,9 +34,5 @@ public class Context {
       return style.hitTester;
     }
     return type == gh.class ? style.eventHandler : null;
-  }
-
-  static Class loadClass(String name) {
-    return GenericNode.loadClass(name);
   }
 }

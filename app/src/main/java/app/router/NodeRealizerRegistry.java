@@ -36,46 +36,46 @@ public final class NodeRealizerRegistry {
 
    /**
     * Unlike getConfig, an unknown name yields null here, as does a type not listed below. Types
-    * are matched by identity with the cached class objects. A Z7 request returns userDataHandler.
+    * are matched by identity. A Z7 request returns userDataHandler.
     */
    public Object getByType(String name, Class type) {
       RealizerConfig config = (RealizerConfig)this.configs.get(name);
       if (config == null) {
          return null;
-      } else if (type == (GenericNode.ztClass == null ? (GenericNode.ztClass = GenericNode.loadClass("g.B.ZT")) : GenericNode.ztClass)) {
+      } else if (type == ZT.class) {
          return config.ztImpl;
-      } else if (type == (GenericNode.bnClass == null ? (GenericNode.bnClass = GenericNode.loadClass("g.B.BN")) : GenericNode.bnClass)) {
+      } else if (type == BN.class) {
          return config.bnImpl;
-      } else if (type == (GenericNode.anClass == null ? (GenericNode.anClass = GenericNode.loadClass("g.B.An")) : GenericNode.anClass)) {
+      } else if (type == An.class) {
          return config.anImpl;
-      } else if (type == (GenericNode.xcClass == null ? (GenericNode.xcClass = GenericNode.loadClass("g.B.XC")) : GenericNode.xcClass)) {
+      } else if (type == XC.class) {
          return config.xcImpl;
-      } else if (type == (GenericNode.xfClass == null ? (GenericNode.xfClass = GenericNode.loadClass("g.B.Xf")) : GenericNode.xfClass)) {
+      } else if (type == Xf.class) {
          return config.xfImpl;
-      } else if (type == (GenericNode.x8Class == null ? (GenericNode.x8Class = GenericNode.loadClass("g.B.X8")) : GenericNode.x8Class)) {
+      } else if (type == X8.class) {
          return config.x8Impl;
-      } else if (type == (GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("app.router.Z7")) : GenericNode.z7Class)) {
+      } else if (type == Z7.class) {
          return config.userDataHandler;
-      } else if (type == (GenericNode.jHClass == null ? (GenericNode.jHClass = GenericNode.loadClass("g.B.jH")) : GenericNode.jHClass)) {
+      } else if (type == jH.class) {
          return config.jHImpl;
-      } else if (type == (GenericNode.bClass == null ? (GenericNode.bClass = GenericNode.loadClass("g.B.b")) : GenericNode.bClass)) {
+      } else if (type == b.class) {
          return config.bImpl;
-      } else if (type == (GenericNode.jUClass == null ? (GenericNode.jUClass = GenericNode.loadClass("g.B.jU")) : GenericNode.jUClass)) {
+      } else if (type == jU.class) {
          return config.jUImpl;
-      } else if (type == (GenericNode.yXClass == null ? (GenericNode.yXClass = GenericNode.loadClass("g.B.yX")) : GenericNode.yXClass)) {
+      } else if (type == yX.class) {
          return config.yXImpl;
-      } else if (type == (GenericNode.tClass == null ? (GenericNode.tClass = GenericNode.loadClass("g.B.J.T")) : GenericNode.tClass)) {
+      } else if (type == T.class) {
          return config.tImpl;
-      } else if (type == (GenericNode.bgClass == null ? (GenericNode.bgClass = GenericNode.loadClass("g.B.BG")) : GenericNode.bgClass)) {
+      } else if (type == BG.class) {
          return config.bgImpl;
-      } else if (type == (GenericNode.vWClass == null ? (GenericNode.vWClass = GenericNode.loadClass("g.B.vW")) : GenericNode.vWClass)) {
+      } else if (type == vW.class) {
          return config.vWImpl;
-      } else if (type == (GenericNode.ylClass == null ? (GenericNode.ylClass = GenericNode.loadClass("g.B.yl")) : GenericNode.ylClass)) {
+      } else if (type == yl.class) {
          return config.ylImpl;
-      } else if (type == (GenericNode.yjClass == null ? (GenericNode.yjClass = GenericNode.loadClass("g.B.yj")) : GenericNode.yjClass)) {
+      } else if (type == yj.class) {
          return config.yjImpl;
       } else {
-         return type == (GenericNode.jBClass == null ? (GenericNode.jBClass = GenericNode.loadClass("g.B.jB")) : GenericNode.jBClass) ? config.jBImpl : null;
+         return type == jB.class ? config.jBImpl : null;
       }
    }
 
@@ -151,23 +151,23 @@ public final class NodeRealizerRegistry {
     */
    private static RealizerConfig createConfig(String name, Map parts) {
       RealizerConfig config = new RealizerConfig(name);
-      config.ztImpl = (ZT)parts.get(GenericNode.ztClass == null ? (GenericNode.ztClass = GenericNode.loadClass("g.B.ZT")) : GenericNode.ztClass);
-      config.bnImpl = (BN)parts.get(GenericNode.bnClass == null ? (GenericNode.bnClass = GenericNode.loadClass("g.B.BN")) : GenericNode.bnClass);
-      config.anImpl = (An)parts.get(GenericNode.anClass == null ? (GenericNode.anClass = GenericNode.loadClass("g.B.An")) : GenericNode.anClass);
-      config.xcImpl = (XC)parts.get(GenericNode.xcClass == null ? (GenericNode.xcClass = GenericNode.loadClass("g.B.XC")) : GenericNode.xcClass);
-      config.xfImpl = (Xf)parts.get(GenericNode.xfClass == null ? (GenericNode.xfClass = GenericNode.loadClass("g.B.Xf")) : GenericNode.xfClass);
-      config.x8Impl = (X8)parts.get(GenericNode.x8Class == null ? (GenericNode.x8Class = GenericNode.loadClass("g.B.X8")) : GenericNode.x8Class);
-      config.userDataHandler = (Z7)parts.get(GenericNode.z7Class == null ? (GenericNode.z7Class = GenericNode.loadClass("app.router.Z7")) : GenericNode.z7Class);
-      config.jHImpl = (jH)parts.get(GenericNode.jHClass == null ? (GenericNode.jHClass = GenericNode.loadClass("g.B.jH")) : GenericNode.jHClass);
-      config.bImpl = (b)parts.get(GenericNode.bClass == null ? (GenericNode.bClass = GenericNode.loadClass("g.B.b")) : GenericNode.bClass);
-      config.jUImpl = (jU)parts.get(GenericNode.jUClass == null ? (GenericNode.jUClass = GenericNode.loadClass("g.B.jU")) : GenericNode.jUClass);
-      config.yXImpl = (yX)parts.get(GenericNode.yXClass == null ? (GenericNode.yXClass = GenericNode.loadClass("g.B.yX")) : GenericNode.yXClass);
-      config.tImpl = (T)parts.get(GenericNode.tClass == null ? (GenericNode.tClass = GenericNode.loadClass("g.B.J.T")) : GenericNode.tClass);
-      config.bgImpl = (BG)parts.get(GenericNode.bgClass == null ? (GenericNode.bgClass = GenericNode.loadClass("g.B.BG")) : GenericNode.bgClass);
-      config.vWImpl = (vW)parts.get(GenericNode.vWClass == null ? (GenericNode.vWClass = GenericNode.loadClass("g.B.vW")) : GenericNode.vWClass);
-      config.ylImpl = (yl)parts.get(GenericNode.ylClass == null ? (GenericNode.ylClass = GenericNode.loadClass("g.B.yl")) : GenericNode.ylClass);
-      config.yjImpl = (yj)parts.get(GenericNode.yjClass == null ? (GenericNode.yjClass = GenericNode.loadClass("g.B.yj")) : GenericNode.yjClass);
-      config.jBImpl = (jB)parts.get(GenericNode.jBClass == null ? (GenericNode.jBClass = GenericNode.loadClass("g.B.jB")) : GenericNode.jBClass);
+      config.ztImpl = (ZT)parts.get(ZT.class);
+      config.bnImpl = (BN)parts.get(BN.class);
+      config.anImpl = (An)parts.get(An.class);
+      config.xcImpl = (XC)parts.get(XC.class);
+      config.xfImpl = (Xf)parts.get(Xf.class);
+      config.x8Impl = (X8)parts.get(X8.class);
+      config.userDataHandler = (Z7)parts.get(Z7.class);
+      config.jHImpl = (jH)parts.get(jH.class);
+      config.bImpl = (b)parts.get(b.class);
+      config.jUImpl = (jU)parts.get(jU.class);
+      config.yXImpl = (yX)parts.get(yX.class);
+      config.tImpl = (T)parts.get(T.class);
+      config.bgImpl = (BG)parts.get(BG.class);
+      config.vWImpl = (vW)parts.get(vW.class);
+      config.ylImpl = (yl)parts.get(yl.class);
+      config.yjImpl = (yj)parts.get(yj.class);
+      config.jBImpl = (jB)parts.get(jB.class);
       return config;
    }
 

@@ -21,13 +21,13 @@ final class StyleSet {
       HashMap merged = new HashMap();
       merged.putAll(defaults);
       merged.putAll(overrides);
-      this.stylesheet = (jr)merged.get(Context.jrClass == null ? (Context.jrClass = Context.loadClass("g.B.jr")) : Context.jrClass);
-      this.layoutModel = (nY)merged.get(Context.nYClass == null ? (Context.nYClass = Context.loadClass("g.B.nY")) : Context.nYClass);
+      this.stylesheet = (jr)merged.get(jr.class);
+      this.layoutModel = (nY)merged.get(nY.class);
       // These three come from overrides only and stay null when it lacks them, whatever defaults
       // holds.
-      this.painter = (JH)overrides.get(Context.jhClass == null ? (Context.jhClass = Context.loadClass("g.B.JH")) : Context.jhClass);
-      this.hitTester = (Zy)overrides.get(Context.zyClass == null ? (Context.zyClass = Context.loadClass("g.B.Zy")) : Context.zyClass);
-      this.eventHandler = (gh)overrides.get(Context.ghClass == null ? (Context.ghClass = Context.loadClass("g.B.gh")) : Context.ghClass);
+      this.painter = (JH)overrides.get(JH.class);
+      this.hitTester = (Zy)overrides.get(Zy.class);
+      this.eventHandler = (gh)overrides.get(gh.class);
       this.name = name;
    }
 }
