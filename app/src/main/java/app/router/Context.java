@@ -24,15 +24,15 @@ public class Context {
     StyleSet style = styles.get(name);
     if (style == null) {
       return null;
-    } else if (type == jr.class) {
+    } else if (type == Stylesheet.class) {
       return style.stylesheet;
-    } else if (type == nY.class) {
+    } else if (type == LayoutModel.class) {
       return style.layoutModel;
-    } else if (type == JH.class) {
+    } else if (type == Painter.class) {
       return style.painter;
-    } else if (type == Zy.class) {
+    } else if (type == HitTester.class) {
       return style.hitTester;
     }
-    return type == gh.class ? style.eventHandler : null;
+    return type == EventHandler.class ? style.eventHandler : null;
   }
 }

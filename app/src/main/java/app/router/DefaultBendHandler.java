@@ -1,4 +1,4 @@
 package app.router;
 
 /** The bend handler of the default router configuration. */
-public class DefaultBendHandler implements gv {}
+public class DefaultBendHandler implements BendHandler {}

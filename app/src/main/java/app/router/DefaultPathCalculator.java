@@ -1,4 +1,4 @@
 package app.router;
 
 /** The path calculator of the default router configuration. */
-public class DefaultPathCalculator implements jC {}
+public class DefaultPathCalculator implements PathCalculator {}

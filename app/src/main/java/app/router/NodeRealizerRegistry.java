@@ -36,7 +36,7 @@ public final class NodeRealizerRegistry {
 
    /**
     * Unlike getConfig, an unknown name yields null here, as does a type not listed below. Types
-    * are matched by identity. A Z7 request returns userDataHandler.
+    * are matched by identity. A UserDataHandler request returns userDataHandler.
     */
    public Object getByType(String name, Class type) {
       RealizerConfig config = (RealizerConfig)this.configs.get(name);
@@ -54,7 +54,7 @@ public final class NodeRealizerRegistry {
          return config.xfImpl;
       } else if (type == X8.class) {
          return config.x8Impl;
-      } else if (type == Z7.class) {
+      } else if (type == UserDataHandler.class) {
          return config.userDataHandler;
       } else if (type == jH.class) {
          return config.jHImpl;
@@ -157,7 +157,7 @@ public final class NodeRealizerRegistry {
       config.xcImpl = (XC)parts.get(XC.class);
       config.xfImpl = (Xf)parts.get(Xf.class);
       config.x8Impl = (X8)parts.get(X8.class);
-      config.userDataHandler = (Z7)parts.get(Z7.class);
+      config.userDataHandler = (UserDataHandler)parts.get(UserDataHandler.class);
       config.jHImpl = (jH)parts.get(jH.class);
       config.bImpl = (b)parts.get(b.class);
       config.jUImpl = (jU)parts.get(jU.class);

@@ -12,7 +12,7 @@ final class RealizerConfig {
   XC xcImpl;
   Xf xfImpl;
   X8 x8Impl;
-  Z7 userDataHandler;
+  UserDataHandler userDataHandler;
   jH jHImpl;
   b bImpl;
   jU jUImpl;

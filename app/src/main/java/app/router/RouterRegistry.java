@@ -36,15 +36,15 @@ public final class RouterRegistry {
      */
     public Map createServiceMap() {
         Map result = new HashMap();
-        result.put(gv.class, new DefaultBendHandler());
-        result.put(jC.class, new DefaultPathCalculator());
+        result.put(BendHandler.class, new DefaultBendHandler());
+        result.put(PathCalculator.class, new DefaultPathCalculator());
 
         return result;
     }
 
     /**
-     * Missing map entries leave that service null; only jC and gv are required. An existing name
-     * is replaced by the new settings.
+     * Missing map entries leave that service null; only PathCalculator and BendHandler are
+     * required. An existing name is replaced by the new settings.
      */
     public void addRouter(String name, Map services) {
         RouterSettings settings = new RouterSettings(name);
@@ -53,12 +53,12 @@ public final class RouterRegistry {
         settings.bkImpl = (Bk) services.get(Bk.class);
         settings.xImpl = (X) services.get(X.class);
         settings.bUImpl = (bU) services.get(bU.class);
-        settings.pathCalculator = (jC) services.get(jC.class);
+        settings.pathCalculator = (PathCalculator) services.get(PathCalculator.class);
         settings.hImpl = (H) services.get(H.class);
         settings.nwImpl = (nw) services.get(nw.class);
         settings.yLImpl = (yL) services.get(yL.class);
         settings.gSImpl = (gS) services.get(gS.class);
-        settings.bendHandler = (gv) services.get(gv.class);
+        settings.bendHandler = (BendHandler) services.get(BendHandler.class);
         settings.y6Impl = (y6) services.get(y6.class);
         settings.iImpl = (I) services.get(I.class);
         settings.xoImpl = (Xo) services.get(Xo.class);
@@ -94,7 +94,7 @@ public final class RouterRegistry {
                 return settings.xImpl;
             } else if (type == bU.class) {
                 return settings.bUImpl;
-            } else if (type == jC.class) {
+            } else if (type == PathCalculator.class) {
                 return settings.pathCalculator;
             } else if (type == H.class) {
                 return settings.hImpl;
@@ -104,7 +104,7 @@ public final class RouterRegistry {
                 return settings.yLImpl;
             } else if (type == gS.class) {
                 return settings.gSImpl;
-            } else if (type == gv.class) {
+            } else if (type == BendHandler.class) {
                 return settings.bendHandler;
             } else if (type == y6.class) {
                 return settings.y6Impl;

@@ -8,12 +8,12 @@ final class RouterSettings {
   Bk bkImpl;
   X xImpl;
   bU bUImpl;
-  jC pathCalculator;
+  PathCalculator pathCalculator;
   H hImpl;
   nw nwImpl;
   yL yLImpl;
   gS gSImpl;
-  gv bendHandler;
+  BendHandler bendHandler;
   y6 y6Impl;
   I iImpl;
   Xo xoImpl;

@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 final class StyleSet {
-   final jr stylesheet;
+   final Stylesheet stylesheet;
    final String name;
-   final nY layoutModel;
-   final JH painter;
-   final Zy hitTester;
-   final gh eventHandler;
+   final LayoutModel layoutModel;
+   final Painter painter;
+   final HitTester hitTester;
+   final EventHandler eventHandler;
 
    /**
     * Both maps must be non-null.
@@ -21,13 +21,13 @@ final class StyleSet {
       HashMap merged = new HashMap();
       merged.putAll(defaults);
       merged.putAll(overrides);
-      this.stylesheet = (jr)merged.get(jr.class);
-      this.layoutModel = (nY)merged.get(nY.class);
+      this.stylesheet = (Stylesheet)merged.get(Stylesheet.class);
+      this.layoutModel = (LayoutModel)merged.get(LayoutModel.class);
       // These three come from overrides only and stay null when it lacks them, whatever defaults
       // holds.
-      this.painter = (JH)overrides.get(JH.class);
-      this.hitTester = (Zy)overrides.get(Zy.class);
-      this.eventHandler = (gh)overrides.get(gh.class);
+      this.painter = (Painter)overrides.get(Painter.class);
+      this.hitTester = (HitTester)overrides.get(HitTester.class);
+      this.eventHandler = (EventHandler)overrides.get(EventHandler.class);
       this.name = name;
    }
 }

@@ -22,7 +22,7 @@ public class RegistriesTest {
   @Test
   public void nodeConfigurationsAreDefinedSetAndRemoved() {
     NodeRealizerRegistry registry = GenericNode.getRegistry();
-    Z7 userData = new Z7() {
+    UserDataHandler userData = new UserDataHandler() {
       public void storeUserData(GraphElement element, Object data, ObjectOutputStream out) {}
 
       public Object readUserData(GraphElement element, ObjectInputStream in) {
@@ -36,11 +36,11 @@ public class RegistriesTest {
     ZT zt = new ZT() {};
     vW configurer = node -> calls++;
     Map parts = registry.createMap();
-    parts.put(Z7.class, userData);
+    parts.put(UserDataHandler.class, userData);
     parts.put(ZT.class, zt);
     parts.put(vW.class, configurer);
     registry.defineConfig("round", parts);
-    assertSame(userData, registry.getByType("round", Z7.class));
+    assertSame(userData, registry.getByType("round", UserDataHandler.class));
     assertSame(zt, registry.getByType("round", ZT.class));
     assertNull(registry.getByType("round", BN.class));
 
@@ -84,7 +84,7 @@ public class RegistriesTest {
     } catch (IllegalArgumentException e) {
       assertEquals("Need PathCalculator instance!", e.getMessage());
     }
-    incomplete.put(jC.class, new DefaultPathCalculator());
+    incomplete.put(PathCalculator.class, new DefaultPathCalculator());
     try {
       registry.addRouter("orthogonal", incomplete);
       fail();
@@ -101,22 +101,22 @@ public class RegistriesTest {
 
   @Test
   public void styleSetsMergeTwoPartsWithTheDefaults() {
-    jr defaultSheet = new jr() {};
-    nY defaultModel = new nY() {};
-    jr sheet = new jr() {};
-    Zy hitTester = new Zy() {};
+    Stylesheet defaultSheet = new Stylesheet() {};
+    LayoutModel defaultModel = new LayoutModel() {};
+    Stylesheet sheet = new Stylesheet() {};
+    HitTester hitTester = new HitTester() {};
     Map defaults = new HashMap();
-    defaults.put(jr.class, defaultSheet);
-    defaults.put(nY.class, defaultModel);
-    defaults.put(JH.class, new JH() {});
+    defaults.put(Stylesheet.class, defaultSheet);
+    defaults.put(LayoutModel.class, defaultModel);
+    defaults.put(Painter.class, new Painter() {});
     Map overrides = new HashMap();
-    overrides.put(jr.class, sheet);
-    overrides.put(Zy.class, hitTester);
+    overrides.put(Stylesheet.class, sheet);
+    overrides.put(HitTester.class, hitTester);
     Context context = new Context(defaults);
     context.addStyle("bold", overrides);
-    assertSame(sheet, context.getStylePart("bold", jr.class));
-    assertSame(defaultModel, context.getStylePart("bold", nY.class));
-    assertNull(context.getStylePart("bold", JH.class));
-    assertSame(hitTester, context.getStylePart("bold", Zy.class));
+    assertSame(sheet, context.getStylePart("bold", Stylesheet.class));
+    assertSame(defaultModel, context.getStylePart("bold", LayoutModel.class));
+    assertNull(context.getStylePart("bold", Painter.class));
+    assertSame(hitTester, context.getStylePart("bold", HitTester.class));
   }
 }

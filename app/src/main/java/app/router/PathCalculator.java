@@ -1,4 +1,4 @@
 package app.router;
 
 /** The path calculator service of a router configuration. */
-public interface jC {}
+public interface PathCalculator {}

@@ -7,7 +7,7 @@ import java.io.ObjectOutputStream;
 /**
  * Writes, reads and copies the user data attached to a graph element.
  */
-public interface Z7 {
+public interface UserDataHandler {
 
 	void storeUserData(GraphElement element, Object data, ObjectOutputStream out) throws IOException;
 

@@ -1,4 +1,4 @@
 package app.router;
 
 /** The bend handler service of a router configuration. */
-public interface gv {}
+public interface BendHandler {}

@@ -1,0 +1,4 @@
+package g.B;
+
+/** The hit tester part of a style set. */
+public interface HitTester {}

@@ -1,0 +1,4 @@
+package g.B;
+
+/** The painter part of a style set. */
+public interface Painter {}

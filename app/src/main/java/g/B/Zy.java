@@ -1,4 +1,0 @@
-package g.B;
-
-/** A part of a style set. */
-public interface Zy {}
