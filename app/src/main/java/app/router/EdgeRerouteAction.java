@@ -7,46 +7,46 @@ final class EdgeRerouteAction extends BaseEdgeAction {
 
     //~ Instance fields ------------------------------------------------------------------------------------------------
 
-    private final RouteManager outer;
+    private final RouteManager manager;
 
     //~ Constructors ---------------------------------------------------------------------------------------------------
 
     /**
      * Creates a new EdgeRerouteAction object.
      */
-    EdgeRerouteAction(RouteManager outer, app.base.Graph edge) {
-        super(edge);
-        this.outer = outer;
+    EdgeRerouteAction(RouteManager manager, app.base.Graph source) {
+        super(source);
+        this.manager = manager;
     }
 
     /**
      * Creates a new EdgeRerouteAction object.
      */
-    EdgeRerouteAction(RouteManager outer, app.base.Graph edge, app.base.Edge edge1) {
-        super(edge, edge1);
-        this.outer = outer;
+    EdgeRerouteAction(RouteManager manager, app.base.Graph source, app.base.Edge edge) {
+        super(source, edge);
+        this.manager = manager;
     }
 
     //~ Methods --------------------------------------------------------------------------------------------------------
 
-    public GraphAction applyAndRecord(app.base.Graph edge) {
+    public GraphAction applyAndRecord(app.base.Graph graph) {
         // The undo action starts empty and is filled through its elements list while the copy
         // runs.
-        EdgeRerouteAction undo = new EdgeRerouteAction(outer, edge);
-        applyToEdge(edge, undo);
+        EdgeRerouteAction undo = new EdgeRerouteAction(manager, graph);
+        applyToEdge(graph, undo);
 
         return undo;
     }
 
-    public void apply(app.base.Graph edge) {
-        applyToEdge(edge, null);
+    public void apply(app.base.Graph graph) {
+        applyToEdge(graph, null);
     }
 
-    private void applyToEdge(app.base.Graph edge, EdgeRerouteAction undo) {
-        final g.util.CopyFactory layout = RouteManager.getCopyFactory(outer, edge);
-        final RemovalFilter context = RouteManager.getRemovalFilter(outer, edge);
+    private void applyToEdge(app.base.Graph graph, EdgeRerouteAction undo) {
+        final g.util.CopyFactory factory = RouteManager.getCopyFactory(manager, graph);
+        final RemovalFilter filter = RouteManager.getRemovalFilter(manager, graph);
 
-        (new ElementCopier(outer, layout, context)).copy(this.source, this.elements.cursor(), edge,
+        (new ElementCopier(manager, factory, filter)).copy(this.source, this.elements.cursor(), graph,
                 undo != null
                         ? undo.elements
                         : null);
