@@ -9,15 +9,15 @@ class ElementComparator implements Comparator {
 
     //~ Instance fields ------------------------------------------------------------------------------------------------
 
-    private final ElementOrdering outer;
+    private final ElementOrdering ordering;
 
     //~ Constructors ---------------------------------------------------------------------------------------------------
 
     /**
      * Creates a new ElementComparator object.
      */
-    ElementComparator(ElementOrdering outer) {
-        this.outer = outer;
+    ElementComparator(ElementOrdering ordering) {
+        this.ordering = ordering;
     }
 
     //~ Methods --------------------------------------------------------------------------------------------------------

@@ -12,21 +12,21 @@ import javax.swing.SwingUtilities;
  * print dialog.
  */
 final class PrintAction extends AbstractAction {
-    private final PrintView outer;
+    private final PrintView view;
 
     /**
      * Creates a new PrintAction object.
      */
-    public PrintAction(PrintView outer) {
+    public PrintAction(PrintView view) {
         super("Print ...");
-        this.outer = outer;
+        this.view = view;
     }
 
     /*
      * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
      */
     public void actionPerformed(ActionEvent e) {
-        if (outer.isPreviewEnabled()) {
+        if (view.isPreviewEnabled()) {
             printWithPreview();
         } else {
             printDirect();
@@ -36,36 +36,35 @@ final class PrintAction extends AbstractAction {
     private void printWithPreview() {
         // The job is set up before the preview opens so the preview renders the current printable
         // and page format.
-        PrintView.getPrinterJob(outer).setPrintable(PrintView.getPrintable(outer), PrintView.getPageFormat(outer));
-        final PrintPreview dialog = PrintView.getPreview(outer);
+        PrintView.getPrinterJob(view).setPrintable(PrintView.getPrintable(view), PrintView.getPageFormat(view));
+        final PrintPreview dialog = PrintView.getPreview(view);
 
-        final PrintView parent = outer;
         // The preview opens later on the event dispatch thread, so actionPerformed returns at once
         // instead of waiting for the dialog.
         SwingUtilities.invokeLater(
                 new Runnable() {
                     public void run() {
-                        dialog.open(parent);
+                        dialog.open(view);
                     }
                 });
     }
 
     void printDirect() {
-        PrintView.getPrinterJob(outer).setPrintable(PrintView.getPrintable(outer), PrintView.getPageFormat(outer));
+        PrintView.getPrinterJob(view).setPrintable(PrintView.getPrintable(view), PrintView.getPageFormat(view));
         // Nothing is printed if the user cancels the print dialog.
-        if (PrintView.getPrinterJob(outer).printDialog()) {
+        if (PrintView.getPrinterJob(view).printDialog()) {
             try {
-                PrintView.getPrinterJob(outer).print();
-                PrintView.getPreview(outer).refresh();
-                outer.repaint();
+                PrintView.getPrinterJob(view).print();
+                PrintView.getPreview(view).refresh();
+                view.repaint();
             } catch (PrinterException ex) {
                 ex.printStackTrace();
-                JOptionPane.showMessageDialog(outer, ex.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(view, ex.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
 
     static PrintView getView(PrintAction action) {
-        return action.outer;
+        return action.view;
     }
 }

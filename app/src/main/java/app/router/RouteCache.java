@@ -10,16 +10,16 @@ final class RouteCache {
     //Fields
 
     final app.base.Graph source;
-    final g.util.CopyFactory layout;
+    final g.util.CopyFactory factory;
     final app.base.Graph target;
     private final ElementMap edgeAnchors;
     private final ElementMap nodeAnchors;
     private final ElementMap edgeBends;
     private final ElementMap nodeBends;
 
-    RouteCache(app.base.Graph source, g.util.CopyFactory layout, app.base.Graph target) {
+    RouteCache(app.base.Graph source, g.util.CopyFactory factory, app.base.Graph target) {
         this.source = source;
-        this.layout = layout;
+        this.factory = factory;
         this.target = target;
         this.edgeAnchors = new ElementMap();
         this.nodeAnchors = new ElementMap();
@@ -52,7 +52,7 @@ final class RouteCache {
      * through the link methods.
      */
     void route(Collection nodes, Collection edges) {
-        new g.util.GraphCopier(this.createLayout()).copy(this.source, g.util.Cursors.nodeCursor(nodes),
+        new g.util.GraphCopier(this.createCopyFactory()).copy(this.source, g.util.Cursors.nodeCursor(nodes),
                 g.util.Cursors.edgeCursor(edges), this.target);
     }
 
@@ -77,7 +77,7 @@ final class RouteCache {
         this.edgeBends.put(anchor, bend);
     }
 
-    g.util.CopyFactory createLayout() {
+    g.util.CopyFactory createCopyFactory() {
         return new RouteCacheCopyFactory(this);
     }
 }

@@ -16,7 +16,7 @@ final class RouteCacheCopyFactory implements g.util.CopyFactory {
   }
 
   public Node copyNode(Node node, Graph target) {
-    Node copy = cache.layout.copyNode(node, target);
+    Node copy = cache.factory.copyNode(node, target);
     cache.linkNodeAnchors(copy, node);
     return copy;
   }
@@ -27,7 +27,7 @@ final class RouteCacheCopyFactory implements g.util.CopyFactory {
     if (from == null || to == null) {
       return null;
     }
-    Edge copy = cache.layout.copyEdge(edge, from, to, graph);
+    Edge copy = cache.factory.copyEdge(edge, from, to, graph);
     cache.linkEdgeAnchors(copy, edge);
     return copy;
   }

@@ -36,8 +36,8 @@ public class RouteManager {
     return new EdgeRerouteAction(this, graph, edge);
   }
 
-  RouteCache cacheFor(Graph source, Graph target, g.util.CopyFactory layout) {
-    return caches.computeIfAbsent(List.of(source, target), key -> new RouteCache(source, layout, target));
+  RouteCache cacheFor(Graph source, Graph target, g.util.CopyFactory factory) {
+    return caches.computeIfAbsent(List.of(source, target), key -> new RouteCache(source, factory, target));
   }
 
   static g.util.CopyFactory getCopyFactory(RouteManager manager, Graph graph) {
