@@ -27,8 +27,8 @@ public class EdgeStyleUpdater implements EdgeStyleHandler {
       SelectableGraph graph = (SelectableGraph) parent;
       // Each flag is true when the given end differs from the edge's current end; that end then
       // gets a standard arrow.
-      boolean sourceTargetSwapped = fromNode != edge.getSource();
-      boolean arrowSourceTarget = toNode != edge.getTarget();
+      boolean sourceChanged = fromNode != edge.getSource();
+      boolean targetChanged = toNode != edge.getTarget();
       EdgeArrows arrows = graph.getArrows(edge);
       // Initialize edge layout
       graph.setRealizer(new EdgeLayout(edge).getLayout());
@@ -39,10 +39,10 @@ public class EdgeStyleUpdater implements EdgeStyleHandler {
       }
 
       // Mark the end points that changed
-      if (sourceTargetSwapped) {
+      if (sourceChanged) {
         arrows.setSourceArrow(Arrow.STANDARD);
       }
-      if (arrowSourceTarget) {
+      if (targetChanged) {
         arrows.setTargetArrow(Arrow.STANDARD);
       }
     }

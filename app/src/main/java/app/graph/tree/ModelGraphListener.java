@@ -62,7 +62,7 @@ class ModelGraphListener implements GraphListener {
           }
 
           // Delete all edges
-          TreeGraph.chainFor(tree, event.getGraph()).removeEdges((Node) event.getSubject());
+          TreeGraph.chainFor(tree, event.getGraph()).removeEdges(model);
           tree.fireEvent(
               new GraphChangeEvent(tree, GraphChangeEvent.NODE_REMOVED, event.getGraph(), event.getSubject()));
           break;
@@ -91,15 +91,15 @@ class ModelGraphListener implements GraphListener {
             // Check if the parent changes or the child is just moved around
             if (tree.isAncestor(toNode, fromNode)) {
               // Relink below the tree node of the source group
-              Edge horzEdge;
+              Edge parentEdge;
               Node groupNode = TreeGraph.getTreeNode(tree, fromNode);
               NodeList newModels = TreeGraph.treeNodesOf(tree, models);
               for (NodeCursor nc = newModels.cursor(); nc.valid(); nc.next()) {
                 Node nextModel = nc.current();
                 Node nextTree = TreeGraph.getTreeNode(tree, nextModel);
-                horzEdge = nextTree.getEdge();
+                parentEdge = nextTree.getEdge();
                 // The last argument is true only for nodes with their own subtree in this branch.
-                TreeGraph.relinkNode(tree, nextTree, groupNode, horzEdge, tree.hasSubtree(nextModel));
+                TreeGraph.relinkNode(tree, nextTree, groupNode, parentEdge, tree.hasSubtree(nextModel));
               }
               tree.fireEvent(new GraphChangeEvent(tree, GraphChangeEvent.NODES_MOVED,
                   TreeGraph.graphFor(tree, TreeGraph.modelNode(tree, groupNode)), newModels));
@@ -110,9 +110,9 @@ class ModelGraphListener implements GraphListener {
               for (NodeCursor nc = newModels.cursor(); nc.valid(); nc.next()) {
                 Node nextModel = nc.current();
                 Node nextTree = TreeGraph.getTreeNode(tree, nextModel);
-                Edge horzEdge = nextTree.getEdge();
+                Edge parentEdge = nextTree.getEdge();
                 // Here group nodes are also treated like nodes with a subtree.
-                TreeGraph.relinkNode(tree, nextTree, groupNode, horzEdge,
+                TreeGraph.relinkNode(tree, nextTree, groupNode, parentEdge,
                     tree.hasSubtree(nextModel) || tree.isGroupNode(nextModel));
               }
               tree.fireEvent(new GraphChangeEvent(tree, GraphChangeEvent.NODES_MOVED, toModel, newModels));

@@ -30,13 +30,13 @@ class NodeChain {
   }
 
   /** Returns the graph that contains the vertex. */
-  Graph getNode() {
+  Graph getVertexGraph() {
     return vertex != null ? vertex.getGraph() : null;
   }
 
   /** Returns the parent chain entry. */
   NodeChain getParent() {
-    Graph graph = getNode();
+    Graph graph = getVertexGraph();
     return graph != null ? TreeGraph.chainFor(tree, graph) : null;
   }
 

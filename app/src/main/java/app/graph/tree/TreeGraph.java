@@ -166,7 +166,7 @@ public class TreeGraph {
       relinkNode(this, treeNode, newTree, treeNode.getEdge(), true);
     }
     fireEvent(new GraphChangeEvent(this, GraphChangeEvent.NODES_RESTRUCTURED,
-        oldParent != null ? (Object) oldParent : nodes.first().getGraph(), nodes));
+        oldParent != null ? oldParent : nodes.first().getGraph(), nodes));
   }
 
   /** Hands the nodes of a group, given among the nodes, to the group's parent. */

@@ -64,11 +64,11 @@ class TreeModelNotifier implements GraphChangeListener {
               PendingEvent pending = (PendingEvent) events.get(i);
               Object element = pending.event.getTreePath().getLastPathComponent();
               if (element instanceof Node) {
-                Graph next1 = ((Node) element).getGraph();
+                Graph graph = ((Node) element).getGraph();
                 if (limit == null) {
-                  limit = next1;
-                } else if (next1 != null) {
-                  limit = model.graph.commonGraph(limit, next1);
+                  limit = graph;
+                } else if (graph != null) {
+                  limit = model.graph.commonGraph(limit, graph);
                 }
               } else {
                 limit = model.graph.getRootGraph();
@@ -78,7 +78,7 @@ class TreeModelNotifier implements GraphChangeListener {
             // The limit stays null only if every target node had no graph; then the root is
             // restructured.
             if (limit != null) {
-              Object[] path = model.graph.pathTo((Object) limit);
+              Object[] path = model.graph.pathTo(limit);
               TreePath subtree = new TreePath(path);
               combined = new TreeModelEvent(this, subtree);
               fireStructureChanged(combined);
@@ -104,7 +104,7 @@ class TreeModelNotifier implements GraphChangeListener {
 
       case GraphChangeEvent.NODE_ADDED:
         Node addition = (Node) event.getValue();
-        Object[] info = model.graph.pathTo((Object) addition);
+        Object[] info = model.graph.pathTo(addition);
         int[] changed = new int[1];
         Object[] children = new Object[1];
         changed[0] = TreeModel.insertIndex(model, addition);
@@ -119,13 +119,12 @@ class TreeModelNotifier implements GraphChangeListener {
 
       case GraphChangeEvent.NODE_REMOVED:
         Node subtree = (Node) event.getValue();
-        Object[] path = model.graph.pathTo((Object) subtree);
+        Object[] path = model.graph.pathTo(subtree);
         int[] indexes = new int[1];
         Object[] removedChildren = new Object[1];
         removedChildren[0] = subtree;
         // The index is read before the node's entry is dropped from indices.
-        int removedIndex = TreeModel.removeIndex(model, subtree);
-        indexes[0] = removedIndex;
+        indexes[0] = TreeModel.removeIndex(model, subtree);
         model.indices.remove(subtree);
         combined = new TreeModelEvent(this, path, indexes, removedChildren);
         if (batchDepth != 0) {
@@ -142,7 +141,7 @@ class TreeModelNotifier implements GraphChangeListener {
         }
       case GraphChangeEvent.NODE_CHANGED:
         Node child = (Node) event.getValue();
-        Object[] parent = model.graph.pathTo((Object) child);
+        Object[] parent = model.graph.pathTo(child);
         int[] ch = new int[1];
         Object[] descendants = new Object[1];
         if (!TreeModel.isQuiet(model)) {
@@ -185,21 +184,20 @@ class TreeModelNotifier implements GraphChangeListener {
 
       case GraphChangeEvent.NODES_MOVED:
       case GraphChangeEvent.NODES_RESTRUCTURED:
-        NodeList removedNodes = (NodeList) event.getValue();
+        NodeList movedNodes = (NodeList) event.getValue();
         // Removals are reported under the old parent taken from the event data; inserts under the
         // parent of the first node, so all nodes must end up under one parent.
         Object[] fromParent = model.graph.pathTo(event.getData(), true);
         int[] removedIndexes;
         Object[] removedNodesList;
         // Fire delete events
-        for (NodeCursor nc = removedNodes.cursor(); nc.valid(); nc.next()) {
+        for (NodeCursor nc = movedNodes.cursor(); nc.valid(); nc.next()) {
           Node removedNode = nc.current();
           model.invalidate(removedNode);
           removedIndexes = new int[1];
           removedNodesList = new Object[1];
-          int removedNodeIndex = TreeModel.removeIndex(model, removedNode);
+          removedIndexes[0] = TreeModel.removeIndex(model, removedNode);
           removedNodesList[0] = removedNode;
-          removedIndexes[0] = removedNodeIndex;
           combined = new TreeModelEvent(this, fromParent, removedIndexes, removedNodesList);
           if (batchDepth != 0) {
             events.add(new PendingEvent(combined, (byte) 0));
@@ -208,15 +206,13 @@ class TreeModelNotifier implements GraphChangeListener {
           }
         }
         // Fire add events
-        NodeList insertedNodes = removedNodes;
-        fromParent = model.graph.pathTo((Object) insertedNodes.first());
-        for (NodeCursor nc = insertedNodes.cursor(); nc.valid(); nc.next()) {
+        fromParent = model.graph.pathTo(movedNodes.first());
+        for (NodeCursor nc = movedNodes.cursor(); nc.valid(); nc.next()) {
           Node insertedNode = nc.current();
-          int insertedNodeIndex = TreeModel.insertIndex(model, insertedNode);
           int[] insertedNodeIndexes = new int[1];
           Object[] insertedNodesList = new Object[1];
           insertedNodesList[0] = insertedNode;
-          insertedNodeIndexes[0] = insertedNodeIndex;
+          insertedNodeIndexes[0] = TreeModel.insertIndex(model, insertedNode);
           combined = new TreeModelEvent(this, fromParent, insertedNodeIndexes, insertedNodesList);
           if (batchDepth != 0) {
             events.add(new PendingEvent(combined, (byte) 1));
@@ -239,7 +235,7 @@ class TreeModelNotifier implements GraphChangeListener {
 
   private void fireChildrenInserted(Node parent) {
     Graph graph = model.graph.graphOf(parent);
-    Object[] path = model.graph.pathTo((Object) graph);
+    Object[] path = model.graph.pathTo(graph);
     int[] insertedIndexes = new int[1];
     Object[] insertedChildren = new Object[1];
     for (NodeCursor nc = graph.nodes(); nc.valid(); nc.next()) {
