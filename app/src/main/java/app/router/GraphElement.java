@@ -5,9 +5,6 @@ import app.graph.tree.BoundsProvider;
 
 /** An element of a graph, with the providers its bounds and position are read from. */
 public class GraphElement {
-  /** When set, a zero velocity still yields a (NaN) direction in MoveAnimator. */
-  public static boolean controlFlag = false;
-
   private BoundsProvider boundsProvider;
   private LocatedItem positionProvider;
 

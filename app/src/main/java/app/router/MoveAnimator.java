@@ -115,10 +115,6 @@ public class MoveAnimator implements ActionListener {
       if (length == 0.0D) {
          this.unitX = 0.0D;
          this.unitY = 0.0D;
-         if (GraphElement.controlFlag) {
-            this.unitY = vy / length;
-            this.unitX = vx / length;
-         }
       } else {
          this.unitY = vy / length;
          this.unitX = vx / length;
